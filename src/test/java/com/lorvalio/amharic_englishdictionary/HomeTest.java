@@ -159,6 +159,8 @@ public class HomeTest {
         assertEquals(0, rows().size());
         menu(R.id.favourites);
         assertEquals(0, rows().size());
+        search("wa");
+        assertEquals(Arrays.asList("water=ውሃ"), rows());
     }
 
     @Test

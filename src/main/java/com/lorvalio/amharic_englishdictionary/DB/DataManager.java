@@ -252,9 +252,9 @@ public class DataManager {
 
     public List<Text> getDeleteFavouriteData() {
         List<Text> values = new ArrayList<>();
-        // The WHERE takes is_favourite as a truth value, so rows with '1' match while '' and NULL
-        // do not.
-        db.execSQL("delete from Dictionary where is_favourite");
+        // Clears the mark the way UnFavouriteWord does; the words stay in the dictionary. The WHERE
+        // takes is_favourite as a truth value, so rows with '1' match while '' and NULL do not.
+        db.execSQL("update Dictionary set is_favourite='' where is_favourite");
         db.close();
         return values;
     }
