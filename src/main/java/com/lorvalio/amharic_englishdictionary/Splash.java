@@ -27,9 +27,12 @@ public class Splash extends AppCompatActivity {
                     e.printStackTrace();
                 } finally {
 
-                    // This runs in finally, so Home still opens if the sleep is interrupted.
+                    // This runs in finally, so Home still opens if the sleep is interrupted, unless
+                    // the user left and onPause has finished the splash.
                     Intent shk = new Intent(getApplicationContext(), Home.class);
-                    startActivity(shk);
+                    if (!isFinishing()) {
+                        startActivity(shk);
+                    }
 
                 }
             }

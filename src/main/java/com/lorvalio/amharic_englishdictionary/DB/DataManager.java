@@ -36,8 +36,8 @@ public class DataManager {
      */
     public List<Text> getAllDataTT() {
         Cursor cursor = db.rawQuery("select * from Dictionary " +
-                "DESC ORDER BY "+
-                "`Meaning` " +
+                "ORDER BY "+
+                "`Meaning` DESC " +
                 "LIMIT 5000;", null);
         List<Text> values = new ArrayList<>();
         Text text;
@@ -58,6 +58,7 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return values;
     }
 
@@ -83,6 +84,7 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return values;
     }
 
@@ -110,6 +112,7 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return values;
     }
 
@@ -142,6 +145,7 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return values;
     }
 
@@ -171,6 +175,7 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return text;
     }
 
@@ -211,6 +216,7 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return values;
     }
 
@@ -237,6 +243,7 @@ public class DataManager {
                 } while (cursor.moveToNext());
             }
         }
+        cursor.close();
         return values;
     }
 
