@@ -21,23 +21,23 @@ public class ItemListBaseAdapter extends BaseAdapter {
      * The list is static, so creating another instance replaces the data seen by every instance of
      * this adapter.
      */
-    private static List<Text> itemDetailsrrayList;
+    private static List<Text> itemDetailsArrayList;
 
-    Context contex;
+    Context context;
     private LayoutInflater l_Inflater;
 
     public ItemListBaseAdapter(Context context, List<Text> results) {
-        this.contex = context;
-        itemDetailsrrayList = results;
+        this.context = context;
+        itemDetailsArrayList = results;
         l_Inflater = LayoutInflater.from(context);
     }
 
     public int getCount() {
-        return itemDetailsrrayList.size();
+        return itemDetailsArrayList.size();
     }
 
     public Object getItem(int position) {
-        return itemDetailsrrayList.get(position);
+        return itemDetailsArrayList.get(position);
     }
 
     public long getItemId(int position) {
@@ -52,8 +52,8 @@ public class ItemListBaseAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = l_Inflater.inflate(R.layout.cell, null);
             holder = new ViewHolder();
-            holder.txt_word = (TextView) convertView.findViewById(R.id.txtWord);
-            holder.txt_result = (TextView) convertView
+            holder.txt_word = convertView.findViewById(R.id.txtWord);
+            holder.txt_result = convertView
                     .findViewById(R.id.txtMeaning);
 
             convertView.setTag(holder);
@@ -62,16 +62,16 @@ public class ItemListBaseAdapter extends BaseAdapter {
         }
 
         // The font is loaded from assets again on every getView call.
-        Typeface regularFont = Typeface.createFromAsset(contex.getAssets(),
+        Typeface regularFont = Typeface.createFromAsset(context.getAssets(),
                 "font/mavenpro-regular-normal_word.ttf");
         holder.txt_word.setTypeface(regularFont);
         holder.txt_result.setTypeface(regularFont);
 
         // The word is decoded with decryptLatin and parsed as HTML, so markup in the stored word
         // is rendered.
-        holder.txt_word.setText(Html.fromHtml(Afro_Encrypto.decryptLatin(itemDetailsrrayList.get(position).getWord())));
+        holder.txt_word.setText(Html.fromHtml(Afro_Encrypto.decryptLatin(itemDetailsArrayList.get(position).getWord())));
         // The meaning is decoded with decryptAmharic and shown as plain text.
-        holder.txt_result.setText(Afro_Encrypto.decryptAmharic(itemDetailsrrayList.get(position).getMeaning()));
+        holder.txt_result.setText(Afro_Encrypto.decryptAmharic(itemDetailsArrayList.get(position).getMeaning()));
 
         return convertView;
     }

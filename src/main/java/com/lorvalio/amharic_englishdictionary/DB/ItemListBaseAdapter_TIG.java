@@ -20,23 +20,23 @@ public class ItemListBaseAdapter_TIG extends BaseAdapter {
      * The list is static and separate from ItemListBaseAdapter's, but shared by all instances of
      * this class.
      */
-    private static List<Text> itemDetailsrrayList;
+    private static List<Text> itemDetailsArrayList;
 
-    Context contex;
+    Context context;
     private LayoutInflater l_Inflater;
 
     public ItemListBaseAdapter_TIG(Context context, List<Text> results) {
-        this.contex = context;
-        itemDetailsrrayList = results;
+        this.context = context;
+        itemDetailsArrayList = results;
         l_Inflater = LayoutInflater.from(context);
     }
 
     public int getCount() {
-        return itemDetailsrrayList.size();
+        return itemDetailsArrayList.size();
     }
 
     public Object getItem(int position) {
-        return itemDetailsrrayList.get(position);
+        return itemDetailsArrayList.get(position);
     }
 
     public long getItemId(int position) {
@@ -48,8 +48,8 @@ public class ItemListBaseAdapter_TIG extends BaseAdapter {
         if (convertView == null) {
             convertView = l_Inflater.inflate(R.layout.cell, null);
             holder = new ViewHolder();
-            holder.txt_word = (TextView) convertView.findViewById(R.id.txtWord);
-            holder.txt_result = (TextView) convertView
+            holder.txt_word = convertView.findViewById(R.id.txtWord);
+            holder.txt_result = convertView
                     .findViewById(R.id.txtMeaning);
 
             convertView.setTag(holder);
@@ -57,15 +57,15 @@ public class ItemListBaseAdapter_TIG extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
 
-        Typeface regularFont = Typeface.createFromAsset(contex.getAssets(),
+        Typeface regularFont = Typeface.createFromAsset(context.getAssets(),
                 "font/mavenpro-regular-normal_word.ttf");
         holder.txt_word.setTypeface(regularFont);
         holder.txt_result.setTypeface(regularFont);
 
         // Here word holds the Amharic side (see getAllDataTT), so decryptAmharic is applied to it.
-        holder.txt_word.setText(Afro_Encrypto.decryptAmharic(itemDetailsrrayList.get(position).getWord()));
+        holder.txt_word.setText(Afro_Encrypto.decryptAmharic(itemDetailsArrayList.get(position).getWord()));
         // Meaning holds the Latin side and is set as plain text, without HTML parsing.
-        holder.txt_result.setText(Afro_Encrypto.decryptLatin(itemDetailsrrayList.get(position).getMeaning()));
+        holder.txt_result.setText(Afro_Encrypto.decryptLatin(itemDetailsArrayList.get(position).getMeaning()));
 
         return convertView;
     }
