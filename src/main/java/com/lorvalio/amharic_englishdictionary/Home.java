@@ -142,7 +142,7 @@ public class Home extends AppCompatActivity {
             shown = R.id.favourites;
             list.setAdapter(new ItemListBaseAdapter(this, new DataManager(this).getDeleteFavouriteData()));
         } else if (id == R.id.word_of_the_day) {
-            Text text = new DataManager(this).DayOfWord();
+            Text text = new DataManager(this).WordOfTheDay();
             showWord(text.word, text.meaning);
         } else if (id == R.id.add_word) {
             addWord();

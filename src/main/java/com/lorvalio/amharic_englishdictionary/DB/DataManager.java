@@ -149,12 +149,10 @@ public class DataManager {
         return values;
     }
 
-    public Boolean InsertWord(String idWord, String meaning) {
-        String idword = idWord.toString();
-        String meansword = meaning.toString();
+    public Boolean InsertWord(String word, String meaning) {
         String sql = "INSERT INTO Dictionary(Word,Meaning) values(?,?)";
         // The values are bound as parameters, so quotes in a word do not change the SQL.
-        db.execSQL(sql, new Object[]{idword, meansword});
+        db.execSQL(sql, new Object[]{word, meaning});
         // Closes the shared handle. Later queries through db need a fresh DataManager.
         db.close();
         return true;
@@ -163,7 +161,7 @@ public class DataManager {
     /**
      * Picks one random row. On an empty table the returned object has null word and meaning.
      */
-    public Text DayOfWord() {
+    public Text WordOfTheDay() {
         String sql = "SELECT * FROM Dictionary ORDER BY RANDOM() LIMIT 1 ;";
         Cursor cursor = db.rawQuery(sql, null);
         Text text = new Text();
