@@ -29,9 +29,9 @@ public class Splash extends AppCompatActivity {
 
                     // This runs in finally, so Home still opens if the sleep is interrupted, unless
                     // the user left and onPause has finished the splash.
-                    Intent shk = new Intent(getApplicationContext(), Home.class);
+                    Intent home = new Intent(getApplicationContext(), Home.class);
                     if (!isFinishing()) {
-                        startActivity(shk);
+                        startActivity(home);
                     }
 
                 }

@@ -11,7 +11,6 @@ public class AlertDialogManager
     /**
      * Builds and shows a one-button dialog at once. A null status skips the icon.
      */
-    @SuppressWarnings("rawtypes")
     public void showAlertDialog(final Context context, final String title, final String message, final Boolean status)
     {
         AlertDialog alertDialog = new AlertDialog.Builder(context).create();
