@@ -24,7 +24,7 @@ import com.lorvalio.amharic_englishdictionary.DB.ItemListBaseAdapter_TIG;
 import com.lorvalio.amharic_englishdictionary.DB.Text;
 
 /**
- * The word list with its search field and direction button; the other jobs are in the options
+ * The word list with its search field and direction button; the other actions are in the options
  * menu. Several DataManager calls close its database, so every action takes a fresh one.
  */
 public class Home extends AppCompatActivity {

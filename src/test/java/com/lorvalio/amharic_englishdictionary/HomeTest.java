@@ -25,7 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Home's jobs, driven through its own views and menu on the shipped dictionary.
+ * Home's actions, driven through its own views and menu on the shipped dictionary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
